@@ -1,0 +1,9 @@
+package com.torrario.coloringboard;
+
+/**
+ * Pencil records a Stroke. Bucket paints directly into the bitmap.
+ */
+public enum DrawingMode {
+    Pencil,
+    Bucket
+}

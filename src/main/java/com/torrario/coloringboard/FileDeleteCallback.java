@@ -1,0 +1,10 @@
+package com.torrario.coloringboard;
+
+import java.io.File;
+
+/**
+ * Single-method callback that is handed the File concerned.
+ */
+public interface FileDeleteCallback {
+    void onFileDeleted(File file);
+}

@@ -1,0 +1,67 @@
+package com.torrario.coloringboard.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.o;
+import android.support.v4.view.ViewPager;
+
+import com.astuetz.PagerSlidingTabStrip;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f;
+import com.torrario.coloringboard.adapters.TabFragmentAdapter;
+import com.torrario.coloringboard.fragments.BundledPhotoFragment;
+import com.torrario.coloringboard.fragments.PhotoGalleryFragment;
+import com.torrario.colorkids.disney.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Photo chooser with tabs for bundled pictures and saved files; shows an interstitial ad on back.
+ */
+public class ChoosePhotoActivity extends o {
+    private f interstitialAd;
+
+    private void loadInterstitial() {
+        interstitialAd = new f(this);
+        interstitialAd.a(getString(R.string.interstitial_banner_unit_id));
+        b_2 adRequest = new d_2().a();
+        interstitialAd.a(adRequest);
+    }
+
+    public void showInterstitial() {
+        // Shows the ad only after it has loaded.
+        if (interstitialAd != null && interstitialAd.a()) {
+            interstitialAd.b();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Called after super, so the activity is already finishing when the ad appears.
+        showInterstitial();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_choose_photo);
+        loadInterstitial();
+
+        List iconIds = new ArrayList();
+        List fragments = new ArrayList();
+        iconIds.add(R.drawable.resources);
+        iconIds.add(R.drawable.myfiles);
+        fragments.add(new BundledPhotoFragment());
+        fragments.add(new PhotoGalleryFragment());
+        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        pager.setAdapter(new TabFragmentAdapter(f(), this, fragments, iconIds));
+        final PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
+        tabs.setViewPager(pager);
+
+        // The "tab" extra picks the first page: 0 bundled, 1 saved files.
+        int tab  = getIntent().getIntExtra("tab", 0);
+        pager.setCurrentItem(tab);
+    }
+}

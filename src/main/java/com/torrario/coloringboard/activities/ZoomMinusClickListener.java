@@ -1,0 +1,16 @@
+package com.torrario.coloringboard.activities;
+
+import android.view.View;
+
+/**
+ * Zooms the board out one step.
+ */
+class ZoomMinusClickListener implements View.OnClickListener {
+    final BoardActivity activity;
+    ZoomMinusClickListener(BoardActivity board) {
+        activity = board;
+    }
+    public void onClick(View v) {
+        activity.board.zoomOut();
+    }
+}

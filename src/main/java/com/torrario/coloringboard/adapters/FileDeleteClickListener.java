@@ -1,0 +1,18 @@
+package com.torrario.coloringboard.adapters;
+
+import android.view.View;
+
+/**
+ * Hands the file to the delete callback; this class does not remove it from the grid.
+ */
+class FileDeleteClickListener implements View.OnClickListener {
+    final FilePhotoAdapter adapter;
+    final int position;
+    FileDeleteClickListener(FilePhotoAdapter a, int p) {
+        adapter = a;
+        position = p;
+    }
+    public void onClick(View v) {
+        adapter.photoDeleteListener.onDeleteFile(adapter.files[position]);
+    }
+}

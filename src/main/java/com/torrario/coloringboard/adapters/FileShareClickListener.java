@@ -1,0 +1,22 @@
+package com.torrario.coloringboard.adapters;
+
+import android.view.View;
+
+import com.torrario.coloringboard.ShareHelper;
+
+/**
+ * Shares the file at the position captured when the cell was bound.
+ */
+class FileShareClickListener implements View.OnClickListener {
+    final FilePhotoAdapter adapter;
+    final int position;
+    FileShareClickListener(FilePhotoAdapter a, int p) {
+        adapter = a;
+        position = p;
+    }
+    public void onClick(View v) {
+        // Indexes the adapter's current array, so the position must still be valid for it when
+        // clicked.
+        ShareHelper.shareFile(adapter.context, adapter.files[position]);
+    }
+}

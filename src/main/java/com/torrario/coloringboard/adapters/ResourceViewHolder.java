@@ -1,0 +1,15 @@
+package com.torrario.coloringboard.adapters;
+
+import android.widget.ImageView;
+
+/**
+ * Holds the image view of one resource cell for reuse.
+ */
+class ResourceViewHolder {
+    final ResourcePhotoAdapter adapter;
+    int position;
+    ImageView image;
+    ResourceViewHolder(ResourcePhotoAdapter a) {
+        adapter = a;
+    }
+}
