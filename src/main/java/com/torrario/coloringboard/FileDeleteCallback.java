@@ -6,5 +6,5 @@ import java.io.File;
  * Single-method callback that is handed the File concerned.
  */
 public interface FileDeleteCallback {
-    void onFileDeleted(File file);
+    void onDeleteRequested(File file);
 }

@@ -79,7 +79,7 @@ public class FloodFill {
             }
         }
 
-        this.bitmap.setPixels(this.pixels, 0, this.width, 1, 1, this.width - 1, this.height - 1);
+        this.bitmap.setPixels(this.pixels, 0, this.width, 0, 0, this.width, this.height);
     }
 
     public void setBitmap(Bitmap bitmap) {
@@ -88,8 +88,8 @@ public class FloodFill {
         this.bitmap = bitmap;
         this.pixels = new int[this.width * this.height];
 
-        // Pixels are read from (1, 1) and written back to the same region in fill()
-        this.bitmap.getPixels(this.pixels, 0, this.width, 1, 1, this.width - 1, this.height - 1);
+        // The whole picture is read from (0, 0) and written back the same way in fill()
+        this.bitmap.getPixels(this.pixels, 0, this.width, 0, 0, this.width, this.height);
     }
 
     public void setFillColor(int fillColor) {

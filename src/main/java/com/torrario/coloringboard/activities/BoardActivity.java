@@ -188,7 +188,7 @@ public class BoardActivity extends Activity {
         // When both extras are present the resource wins, and with neither the board gets a null
         // bitmap.
         Bitmap bitmap = getIntent().getExtras().containsKey("resource") ? resource : file;
-        board.setImage(name, bitmap);
+        board.loadBitmap(name, bitmap);
 
         colorButton = (CircleButton) findViewById(R.id.btnColor);
         colorButton.setColor(board.getBucketColor());

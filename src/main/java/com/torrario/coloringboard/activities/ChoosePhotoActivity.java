@@ -1,7 +1,7 @@
 package com.torrario.coloringboard.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
 import com.astuetz.PagerSlidingTabStrip;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Photo chooser with tabs for bundled pictures and saved files; shows an interstitial ad on back.
  */
-public class ChoosePhotoActivity extends o {
+public class ChoosePhotoActivity extends FragmentActivity {
     private f interstitialAd;
 
     private void loadInterstitial() {
@@ -56,7 +56,7 @@ public class ChoosePhotoActivity extends o {
         fragments.add(new BundledPhotoFragment());
         fragments.add(new PhotoGalleryFragment());
         ViewPager pager = (ViewPager) findViewById(R.id.pager);
-        pager.setAdapter(new TabFragmentAdapter(f(), this, fragments, iconIds));
+        pager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), this, fragments, iconIds));
         final PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
         tabs.setViewPager(pager);
 

@@ -11,6 +11,6 @@ class ClearClickListener implements View.OnClickListener {
         this.activity = activity;
     }
     public void onClick(View v) {
-        activity.board.clearBoard();
+        activity.board.clearDrawing();
     }
 }

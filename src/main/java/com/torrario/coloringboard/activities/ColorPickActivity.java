@@ -2,7 +2,7 @@ package com.torrario.coloringboard.activities;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
 import com.astuetz.PagerSlidingTabStrip;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Colour picker with simple and advanced tabs, both started from the colour passed in.
  */
-public class ColorPickActivity extends o {
+public class ColorPickActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,7 +33,7 @@ public class ColorPickActivity extends o {
         fragments.add(SimpleColorPickerFragment.newInstance(originalColor));
         fragments.add(AdvancedColorPickerFragment.newInstance(originalColor));
         ViewPager pager = (ViewPager)findViewById(R.id.pager);
-        pager.setAdapter(new TabFragmentAdapter(f(), this, fragments, iconIds));
+        pager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), this, fragments, iconIds));
         final PagerSlidingTabStrip tabs = (PagerSlidingTabStrip)findViewById(R.id.tabs);
         tabs.setViewPager(pager);
     }

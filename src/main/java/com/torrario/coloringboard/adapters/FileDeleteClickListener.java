@@ -13,6 +13,6 @@ class FileDeleteClickListener implements View.OnClickListener {
         position = p;
     }
     public void onClick(View v) {
-        adapter.photoDeleteListener.onDeleteFile(adapter.files[position]);
+        adapter.photoDeleteListener.onDeleteRequested(adapter.files[position]);
     }
 }

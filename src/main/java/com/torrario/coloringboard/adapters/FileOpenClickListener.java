@@ -2,8 +2,10 @@ package com.torrario.coloringboard.adapters;
 
 import android.view.View;
 
+import org.apache.commons.io.FilenameUtils;
+
 /**
- * Reports the file's name, passed through a_2.c, along with its full path.
+ * Reports the file's name, without its extension, along with its full path.
  */
 class FileOpenClickListener implements View.OnClickListener {
     final FilePhotoAdapter adapter;
@@ -13,6 +15,6 @@ class FileOpenClickListener implements View.OnClickListener {
         position = p;
     }
     public void onClick(View v) {
-        adapter.photoSelectListener.onFilePhotoSelected(a.a.a.a.a_2.c(adapter.files[position].getName()), adapter.files[position].getPath());
+        adapter.photoSelectListener.onFilePhotoSelected(FilenameUtils.removeExtension(adapter.files[position].getName()), adapter.files[position].getPath());
     }
 }

@@ -18,7 +18,7 @@ class GalleryItemListener implements PhotoSelectListener {
 	}
 
 	@Override
-	public void onResourceSelected(final String name, final int resourceId) {
+	public void onResourcePhotoSelected(final String name, final int resourceId) {
 		Intent intent = new Intent(fragment.getActivity(), BoardActivity.class);
 		// BoardActivity tells the two sources apart by which extra is present: "resource" here,
 		// "file" below.
@@ -28,7 +28,7 @@ class GalleryItemListener implements PhotoSelectListener {
 	}
 
 	@Override
-	public void onFileSelected(final String name, final String filePath) {
+	public void onFilePhotoSelected(final String name, final String filePath) {
 		Intent intent = new Intent(fragment.getActivity(), BoardActivity.class);
 		intent.putExtra("file", filePath);
 		intent.putExtra("name", name);
