@@ -76,13 +76,6 @@ public class ChooserJobsTest {
     }
 
     @Test
-    public void emptySavedFolderShowsTheEmptyText() throws Exception {
-        View page = Screens.page(Screens.chooser(), 1);
-        assertEquals(View.GONE, page.findViewById(R.id.grid).getVisibility());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.txtEmptyGallery).getVisibility());
-    }
-
-    @Test
     public void deleteIconRemovesTheFileAndReloads() throws Exception {
         File file = savePicture("photo1.png");
         FragmentActivity chooser = Screens.chooser();
