@@ -144,10 +144,6 @@ public class BoardJobsTest {
         return Robolectric.buildActivity(ColorPickActivity.class, intent).setup().visible().get();
     }
 
-    private View pickerPage(ColorPickActivity picker, int index) {
-        return picker.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + index).getView();
-    }
-
     private void returnColor(ColorPickActivity picker) {
         assertTrue(picker.isFinishing());
         Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
@@ -157,7 +153,7 @@ public class BoardJobsTest {
     @Test
     public void simpleColourGoesToTheBoard() {
         ColorPickActivity picker = openColorPicker();
-        GridView grid = (GridView) pickerPage(picker, 0).findViewById(R.id.grid);
+        GridView grid = (GridView) Screens.page(picker, 0).findViewById(R.id.grid);
         int red = picker.getResources().getIntArray(R.array.androidcolors)[0];
         grid.getChildAt(0).performClick();
         returnColor(picker);
@@ -167,7 +163,7 @@ public class BoardJobsTest {
     @Test
     public void advancedWheelColourGoesToTheBoard() {
         ColorPickActivity picker = openColorPicker();
-        View page = pickerPage(picker, 1);
+        View page = Screens.page(picker, 1);
         ColorPicker wheel = (ColorPicker) page.findViewById(R.id.picker);
         assertEquals(Color.BLUE, wheel.getColor());
         wheel.setColor(Color.GREEN);
