@@ -161,6 +161,9 @@ public class CustomBoard extends View {
 
         this.baseBitmap = baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
         this.bitmapName = bitmapName;
+        // Strokes belong to the previous picture.
+        strokes.clear();
+        redoStrokes.clear();
 
         // Before the first layout the view has no size. Then only baseBitmap is kept, and
         // onSizeChanged does the fitting.
@@ -217,10 +220,11 @@ public class CustomBoard extends View {
     }
 
     /**
-     * Restoring baseBitmap drops every fill as well as the strokes.
+     * Restoring baseBitmap drops every fill as well as the strokes, and nothing is left to redo.
      */
     public void clearDrawing() {
         strokes.clear();
+        redoStrokes.clear();
         canvasBitmap = baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
         canvas = new Canvas(canvasBitmap);
         invalidate();

@@ -88,6 +88,22 @@ public class CustomBoardTest {
     }
 
     @Test
+    public void anotherPictureDropsTheStrokes() {
+        CustomBoard board = lineBoard();
+        board.setDrawingMode(DrawingMode.Pencil);
+        touch(board, MotionEvent.ACTION_DOWN, 10, 20);
+        touch(board, MotionEvent.ACTION_MOVE, 30, 20);
+        touch(board, MotionEvent.ACTION_DOWN, 10, 60);
+        touch(board, MotionEvent.ACTION_MOVE, 30, 60);
+        board.undo();
+        board.loadBitmap("line", lineBoard().baseBitmap);
+        board.redo();
+        Bitmap shown = board.getBitmap();
+        assertEquals(Color.WHITE, shown.getPixel(20, 20));
+        assertEquals(Color.WHITE, shown.getPixel(20, 60));
+    }
+
+    @Test
     public void fitBitmapCapsThenFitsTheView() {
         CustomBoard board = new CustomBoard(RuntimeEnvironment.getApplication());
         Bitmap wide = board.fitBitmap(Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888), 200, 300);

@@ -103,6 +103,7 @@ public class BoardActivity extends Activity {
                     // PNG is lossless, so the quality value 0 is ignored.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 0, bytes);
                     fo.write(bytes.toByteArray());
+                    fo.close();
                     Toast.makeText(getBaseContext(), "Saved!", Toast.LENGTH_LONG).show();
 
                     if (isShared) {
@@ -114,6 +115,15 @@ public class BoardActivity extends Activity {
             Toast.makeText(getBaseContext(), "Save failed", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             Toast.makeText(getBaseContext(), "Save failed", Toast.LENGTH_LONG).show();
+        } finally {
+            // After a failed write the stream is still open; closing it again is harmless.
+            if (fo != null) {
+                try {
+                    fo.close();
+                } catch (IOException e) {
+                    // The failure was already reported above.
+                }
+            }
         }
     }
 

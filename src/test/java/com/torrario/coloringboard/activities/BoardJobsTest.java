@@ -202,10 +202,14 @@ public class BoardJobsTest {
     }
 
     @Test
-    public void saveWritesThePng() {
+    public void saveWritesThePng() throws Exception {
         touch(MotionEvent.ACTION_DOWN, centerX, centerY);
         click(R.id.btnSave);
         assertEquals("Saved!", ShadowToast.getTextOfLatestToast());
+        // No descriptor of this process is left open on the saved file.
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(fd.getCanonicalPath().equals(savedFile().getCanonicalPath()));
+        }
         assertEquals(Color.BLUE, savedCenter());
     }
 
