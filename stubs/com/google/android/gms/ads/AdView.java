@@ -7,13 +7,13 @@ import android.util.Log;
 import android.view.View;
 
 public class AdView extends View {
-    b_2 request;
+    AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(b_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
         Log.i("AdView", "banner request taken");
     }

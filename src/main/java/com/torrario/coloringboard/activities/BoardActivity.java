@@ -19,9 +19,8 @@ import android.widget.Toast;
 
 import at.markushi.ui.CircleButton;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 import com.torrario.coloringboard.CustomBoard;
 import com.torrario.coloringboard.DrawingMode;
 import com.torrario.coloringboard.ShareHelper;
@@ -142,9 +141,9 @@ public class BoardActivity extends Activity {
     }
 
     void loadAd() {
-        b_2 adRequest = new d_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = (AdView)findViewById(R.id.adView);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**

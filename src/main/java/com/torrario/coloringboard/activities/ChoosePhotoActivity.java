@@ -5,9 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
 import com.astuetz.PagerSlidingTabStrip;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.torrario.coloringboard.adapters.TabFragmentAdapter;
 import com.torrario.coloringboard.fragments.BundledPhotoFragment;
 import com.torrario.coloringboard.fragments.PhotoGalleryFragment;
@@ -20,19 +19,19 @@ import java.util.List;
  * Photo chooser with tabs for bundled pictures and saved files; shows an interstitial ad on back.
  */
 public class ChoosePhotoActivity extends FragmentActivity {
-    private f interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private void loadInterstitial() {
-        interstitialAd = new f(this);
-        interstitialAd.a(getString(R.string.interstitial_banner_unit_id));
-        b_2 adRequest = new d_2().a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_banner_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     public void showInterstitial() {
         // Shows the ad only after it has loaded.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -5,26 +5,26 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.Log;
 
-public class f {
+public class InterstitialAd {
     String unitId;
-    b_2 request;
+    AdRequest request;
 
-    public f(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    public void a(b_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return request != null;
     }
 
-    public void b() {
+    public void show() {
         Log.i("Interstitial", "show " + unitId);
     }
 }
