@@ -235,8 +235,8 @@ public class CustomBoard extends View {
      */
     public Bitmap getBitmap() {
         Bitmap bitmap = canvasBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Canvas canvas1 = new Canvas(bitmap);
-        this.drawStrokes(canvas1);
+        Canvas bitmapCanvas = new Canvas(bitmap);
+        this.drawStrokes(bitmapCanvas);
         return bitmap;
     }
 

@@ -8,8 +8,8 @@ import android.view.View;
  */
 class ColorPickClickListener implements View.OnClickListener {
     final BoardActivity activity;
-    ColorPickClickListener(BoardActivity board) {
-        activity = board;
+    ColorPickClickListener(BoardActivity activity) {
+        this.activity = activity;
     }
     public void onClick(View v) {
         Intent intent = new Intent(activity, ColorPickActivity.class);

@@ -13,18 +13,17 @@ class OverwriteConfirmListener implements DialogInterface.OnClickListener {
     final File file;
     final String name;
     final Bitmap bitmap;
-    final boolean saveToGallery;
-    OverwriteConfirmListener(BoardActivity activity, File file, String name, Bitmap bitmap, boolean saveToGallery) {
+    final boolean isShared;
+    OverwriteConfirmListener(BoardActivity activity, File file, String name, Bitmap bitmap, boolean isShared) {
         this.activity = activity;
         this.file = file;
         this.name = name;
         this.bitmap = bitmap;
-        this.saveToGallery = saveToGallery;
+        this.isShared = isShared;
     }
     public void onClick(DialogInterface dialog, int whichButton) {
         // Without this delete the retry would find the file and ask again.
         file.delete();
-        // The saveToGallery flag is passed on as the share flag.
-        activity.saveBitmap(name, bitmap, saveToGallery);
+        activity.saveBitmap(name, bitmap, isShared);
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class ZoomMinusClickListener implements View.OnClickListener {
     final BoardActivity activity;
-    ZoomMinusClickListener(BoardActivity board) {
-        activity = board;
+    ZoomMinusClickListener(BoardActivity activity) {
+        this.activity = activity;
     }
     public void onClick(View v) {
         activity.board.zoomOut();

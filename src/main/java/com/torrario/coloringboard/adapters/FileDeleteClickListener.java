@@ -8,9 +8,9 @@ import android.view.View;
 class FileDeleteClickListener implements View.OnClickListener {
     final FilePhotoAdapter adapter;
     final int position;
-    FileDeleteClickListener(FilePhotoAdapter a, int p) {
-        adapter = a;
-        position = p;
+    FileDeleteClickListener(FilePhotoAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
     public void onClick(View v) {
         adapter.photoDeleteListener.onDeleteRequested(adapter.files[position]);

@@ -10,9 +10,9 @@ import org.apache.commons.io.FilenameUtils;
 class FileOpenClickListener implements View.OnClickListener {
     final FilePhotoAdapter adapter;
     final int position;
-    FileOpenClickListener(FilePhotoAdapter a, int p) {
-        adapter = a;
-        position = p;
+    FileOpenClickListener(FilePhotoAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
     public void onClick(View v) {
         adapter.photoSelectListener.onFilePhotoSelected(FilenameUtils.removeExtension(adapter.files[position].getName()), adapter.files[position].getPath());

@@ -10,9 +10,9 @@ import com.torrario.coloringboard.ShareHelper;
 class FileShareClickListener implements View.OnClickListener {
     final FilePhotoAdapter adapter;
     final int position;
-    FileShareClickListener(FilePhotoAdapter a, int p) {
-        adapter = a;
-        position = p;
+    FileShareClickListener(FilePhotoAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
     public void onClick(View v) {
         // Indexes the adapter's current array, so the position must still be valid for it when

@@ -11,7 +11,7 @@ class FileViewHolder {
     ImageView image;
     ImageView shareButton;
     ImageView deleteButton;
-    FileViewHolder(FilePhotoAdapter a) {
-        adapter = a;
+    FileViewHolder(FilePhotoAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
 class ResourceClickListener implements View.OnClickListener {
     final ResourcePhotoAdapter adapter;
     final int position;
-    ResourceClickListener(ResourcePhotoAdapter a, int p) {
-        adapter = a;
-        position = p;
+    ResourceClickListener(ResourcePhotoAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void onClick(View v) {

@@ -9,7 +9,7 @@ class ResourceViewHolder {
     final ResourcePhotoAdapter adapter;
     int position;
     ImageView image;
-    ResourceViewHolder(ResourcePhotoAdapter a) {
-        adapter = a;
+    ResourceViewHolder(ResourcePhotoAdapter adapter) {
+        this.adapter = adapter;
     }
 }
