@@ -128,7 +128,7 @@ public class CustomBoard extends View {
      * aspect ratio kept. Zoom resets to 1, with a limit of 3.
      */
     public Bitmap fitBitmap(Bitmap bitmap, int height, int width) {
-        float aspectRatio = (float) bitmap.getWidth() / (float) bitmap.getHeight();
+        float aspectRatio = (float) bitmap.getWidth() / bitmap.getHeight();
         int scaledWidth = bitmap.getWidth();
         int scaledHeight = bitmap.getHeight();
         if (bitmap.getWidth() > maxWidth) {

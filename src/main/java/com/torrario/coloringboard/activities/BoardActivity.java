@@ -166,7 +166,7 @@ public class BoardActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The colour picker returns the chosen colour as the result code, so 0 is read as
         // cancelled, and a colour whose int value is 0 can never be chosen.
-        if (requestCode == colorRequestCode && resultCode != 0) {
+        if (requestCode == colorRequestCode && resultCode != RESULT_CANCELED) {
             int color = resultCode;
             colorButton.setColor(color);
             board.setBucketColor(color);
